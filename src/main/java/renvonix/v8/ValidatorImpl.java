@@ -96,7 +96,7 @@ public class ValidatorImpl extends DECValidatorRoot {
       val = Arrays.binarySearch(_Bilant1034._params._nomenProps, entry);
       if (val < 0) text = Long.toString(_Bilant1034._codPP_f);
       else text = Long.toString(_Bilant1034._codPP_f) + " - " + _Bilant1034._params._nomenProps[val]._name;
-      info.setValue("codPP", adjustString(_Bilant1034._codPP));
+      info.setValue("codPP", adjustString(text));
       info.setValue("calit_intocmit", adjustString(_Bilant1034._calit_intocmit));
       info.setValue("nri_intocmit", adjustString(_Bilant1034._nri_intocmit));
       info.setValue("total_datorii", adjustString(Long.toString(_F10._total_datorii)));
